@@ -1,0 +1,224 @@
+package com.dorvelor.piercingeditor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.dorvelor.piercingeditor.config.DorvelorApp;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows EditorActivity.editedBitmap and lets the user save it as a file or share it.
+ */
+public class FinalActivity extends Activity implements View.OnClickListener {
+
+	ImageButton shareButton;
+	ImageView imageView;
+	/**
+	 * mkdir in onCreate creates only this last folder, so the storage root must already exist.
+	 */
+	File saveDir = new File(Environment.getExternalStorageDirectory()
+			.getAbsolutePath(), "/Dorvelor");
+	LinearLayout btnLayout;
+	Bitmap bitmap;
+	RelativeLayout layout;
+	boolean showToast = true;
+	private AdView adView;
+
+	public void saveImage() {
+
+		// The buttons are hidden before the drawing cache is built so they stay out of the saved
+		// image. They are made visible again after the write succeeds.
+		btnLayout.setVisibility(View.INVISIBLE);
+
+		layout.setDrawingCacheEnabled(true);
+		layout.buildDrawingCache();
+		Bitmap bitmap = layout.getDrawingCache();
+		Calendar cal = Calendar.getInstance();
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+		// yyyyMMddhhmmss gives a 14-digit name that is unique to the second within a 12-hour
+		// clock.
+		fileName = sdf.format(cal.getTime());
+		try {
+			FileOutputStream fos = new FileOutputStream(new File(
+					saveDir.getAbsolutePath(), fileName + ".jpg"));
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+			fos.flush();
+			fos.close();
+			if (showToast) {
+				Toast.makeText(getApplicationContext(), "Image Saved Successfully",
+						Toast.LENGTH_SHORT).show();
+			}
+			btnLayout.setVisibility(View.VISIBLE);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+		} catch (IOException e) {
+			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * Set by saveImage. shareImage relies on saveImage having run first, because it builds the
+	 * same path from this name.
+	 */
+	String fileName;
+
+	public void shareImage() {
+		Intent obj = new Intent(Intent.ACTION_SEND);
+		obj.setType("image/jpg");
+		obj.putExtra(Intent.EXTRA_STREAM,
+				Uri.fromFile(new File(saveDir, fileName + ".jpg")));
+		obj.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
+		obj.putExtra(Intent.EXTRA_SUBJECT, "See This Cool Android App");
+		startActivity(Intent.createChooser(obj, "Share Via"));
+	}
+
+	@Override
+	public void onBackPressed() {
+		final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
+        com.google.android.gms.ads.j mIncrementalInterstitial = tempApp.getInterstitial();
+        // If the interstitial is ready, it is shown and FinalAdClosedListener takes over.
+        // Otherwise CLEAR_TOP returns to an existing EditorActivity, removing activities above it.
+        if(mIncrementalInterstitial.a()){
+        	mIncrementalInterstitial.a(new FinalAdClosedListener(this));
+        	mIncrementalInterstitial.b();
+        }
+        else {
+        	Intent refresh = new Intent(this, EditorActivity.class);
+			refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(refresh);
+			finish();
+			System.gc();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		v.getId();
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_final);
+
+		d_2 adRequest123 = new com.google.android.gms.ads.f().a();
+		adView = (AdView) this
+				.findViewById(R.id.adView);
+		adView.a(adRequest123);
+		
+		saveDir.mkdir();
+		btnLayout = (LinearLayout) findViewById(R.id.btnlayout);
+		layout = (RelativeLayout) findViewById(R.id.laout);
+		shareButton = (ImageButton) findViewById(R.id.bshare);
+
+		imageView = (ImageView) findViewById(R.id.fimage);
+		bitmap = EditorActivity.editedBitmap;
+		imageView.setImageBitmap(bitmap);
+
+		shareButton.setOnClickListener(new FinalRetryClickListener(this));
+
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		System.gc();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		System.gc();
+	}
+
+	@Override
+	public void onResume() {
+		System.gc();
+		super.onResume();
+	}
+
+	/* promote Click */
+	public void promoteClick(View v) {
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage("Please Give Me RATE & COMMENT :)").setPositiveButton("Yes", new PromoteRateClickListener(this))
+				.setNegativeButton("No", new PromoteCancelClickListener(this));
+		AlertDialog dialog = builder.create();
+		dialog.setTitle("Encourage Us");
+		dialog.show();
+	}
+
+	/* save button */
+	public void saveClick(View v) {
+
+		// Captures only the fimage view, unlike saveImage, which captures the whole layout. The
+		// finally block turns the cache off again on every path.
+		View v1 = findViewById(R.id.fimage);
+		v1.setDrawingCacheEnabled(true);
+		Bitmap bitmap = v1.getDrawingCache();
+
+		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
+				.format(new Date());
+
+		String picsName = getResources().getString(R.string.app_name)
+				+ timeStamp + ".png";
+		File direct = new File("sdcard/"
+				+ getResources().getString(R.string.app_name));
+		File file = null;
+		direct.mkdirs();
+
+		file = new File(new File("sdcard/"
+				+ getResources().getString(R.string.app_name)), picsName);
+		try {
+			if (file.exists()) {
+			} else {
+				file.createNewFile();
+			}
+
+			FileOutputStream ostream = new FileOutputStream(file);
+			// PNG is lossless, so the quality value 10 has no effect.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			ostream.close();
+			v1.invalidate();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			v1.setDrawingCacheEnabled(false);
+		}
+		// Asks the media scanner to index the file so gallery apps can list it.
+		MediaScannerConnection.scanFile(this,
+				new String[] { file.getPath() }, new String[] { "image/jpeg" },
+				null);
+		Toast.makeText(getApplicationContext(),
+				"Fashinista " + picsName,
+				Toast.LENGTH_SHORT).show();
+	}
+
+	
+}

@@ -1,0 +1,19 @@
+package com.dorvelor.piercingeditor;
+
+import android.view.View;
+
+class FinalRetryClickListener implements View.OnClickListener {
+    final FinalActivity activity;
+
+    FinalRetryClickListener(FinalActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This is cleared first so that saveImage sees it false. Saving runs before sharing.
+        activity.showToast = false;
+        activity.saveImage();
+        activity.shareImage();
+    }
+}

@@ -1,0 +1,182 @@
+package com.dorvelor.piercingeditor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorvelor.piercingeditor.config.DorvelorApp;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.google.android.gms.ads.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Entry screen. A camera or gallery image is stored in selectedBitmap, then EditorActivity opens.
+ */
+public class MainScreen extends Activity {
+
+	ImageView galleryView, cameraView;
+	int cameraRequestCode = 100;
+	int galleryRequestCode = 200;
+	/**
+	 * Static so EditorActivity can read it in onCreate. It must be set before the editor starts.
+	 */
+	public static Bitmap selectedBitmap;
+	private NativeExpressAdView adView;
+	public static Boolean isBusy = false;
+	int defaultFlag = 1;
+	ArrayList items;
+	int counter = 1;
+
+	private void loadImageFromIntent(Intent returnedIntent) {
+		Uri selectedImage = returnedIntent.getData();
+		String[] filePathColumn = { MediaStore.Images.Media.DATA };
+
+		// Reads the DATA column to turn the content URI into a file path. moveToFirst must run
+		// before getString.
+		Cursor cursor = managedQuery(selectedImage, filePathColumn, null, null,
+				null);
+		int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+		cursor.moveToFirst();
+
+		String filePath = cursor.getString(columnIndex);
+		loadScaledBitmap(filePath);
+
+	}
+
+	public void loadScaledBitmap(String filePath) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		// This first pass reads only the dimensions, without allocating pixels.
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(filePath, options);
+		int imageWidth = options.outWidth;
+		int imageHeight = options.outHeight;
+		int downsampling = 1;
+		final int REQUIRED_DIMENSION = 1024;
+
+		// Halves until both sides are under 1024. For example, 4000x3000 goes to 2000x1500 and
+		// then 1000x750, giving inSampleSize 4.
+		while (imageWidth >= REQUIRED_DIMENSION
+				|| imageHeight >= REQUIRED_DIMENSION) {
+			imageWidth /= 2;
+			imageHeight /= 2;
+			downsampling *= 2;
+		}
+		BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
+		scaledOptions.inSampleSize = downsampling;
+		Bitmap bitmap = BitmapFactory.decodeFile(filePath, scaledOptions);
+		bitmap = ExifOrientationHelper.applyExifOrientation(filePath, bitmap);
+		selectedBitmap = bitmap;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent returnedIntent) {
+
+		super.onActivityResult(requestCode, resultCode, returnedIntent);
+		if (resultCode == Activity.RESULT_OK) {
+			switch (requestCode) {
+			// 100 is the camera request. The camera returns a small bitmap in the "data" extra,
+			// not a file.
+			case 100:
+				selectedBitmap = (Bitmap) returnedIntent.getExtras().get("data");
+
+				Intent intent = new Intent(this, EditorActivity.class);
+				startActivity(intent);
+				
+				break;
+			// 200 is the gallery request. The bitmap is loaded before the editor can start,
+			// whether or not the ad shows first.
+			case 200:
+				loadImageFromIntent(returnedIntent);
+				final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
+			    com.google.android.gms.ads.j mIncrementalInterstitial = tempApp.getInterstitial();
+			    // If the interstitial is ready, it is shown and MainScreenAdListener takes over.
+			    // Otherwise the editor opens directly.
+			    if(mIncrementalInterstitial.a()){
+			    	mIncrementalInterstitial.a(new MainScreenAdListener(this));
+			    	mIncrementalInterstitial.b();
+			    }else {
+			    	Intent intentToStartGallery= new Intent(this, EditorActivity.class);
+					startActivity(intentToStartGallery);
+			    }
+				break;
+			}
+		}
+	}
+
+	
+	@Override
+	public void onBackPressed() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(MainScreen.this);
+		builder.setMessage(
+				"Thanks To Use "
+						+ getResources().getString(R.string.app_name))
+				.setPositiveButton("Yes", new ExitConfirmClickListener(this))
+				.setNegativeButton("No", new ExitCancelClickListener(this));
+		AlertDialog alert = builder.create();
+		alert.setTitle("Are You Really To Exit ?");
+		alert.show();
+
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Works here because it still comes before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_main);
+		final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
+        tempApp.loadInterstitial();
+		Typeface myTypeFace = Typeface.createFromAsset(getAssets(),
+				"fonts/BrannbollFet.ttf");
+		TextView welknt = (TextView) findViewById(R.id.tvWelcome);
+		welknt.setTypeface(myTypeFace);
+		new Handler();
+		items = new ArrayList();
+
+		d_2 adRequest123 = new com.google.android.gms.ads.f().a();
+		adView = (NativeExpressAdView) this
+				.findViewById(R.id.nativeAdView);
+		adView.a(adRequest123);
+		
+		galleryView = (ImageView) findViewById(R.id.gallery);
+		cameraView = (ImageView) findViewById(R.id.camera);
+
+		galleryView.setOnClickListener(new GalleryClickListener(this));
+		cameraView.setOnClickListener(new MainScreenCameraClickListener(this));
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		System.gc();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		System.gc();
+	}
+
+	@Override
+	public void onResume() {
+		System.gc();
+		super.onResume();
+
+	}
+
+}

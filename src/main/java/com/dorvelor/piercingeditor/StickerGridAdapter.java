@@ -1,0 +1,49 @@
+package com.dorvelor.piercingeditor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+/**
+ * Grid adapter over activity.stickerSetOne. Each cell shows one drawable from that array, so the
+ * count follows the array length.
+ */
+class StickerGridAdapter extends BaseAdapter {
+    final StickerActivity activity;
+    Context context;
+
+    public StickerGridAdapter(StickerActivity activityArg, Context c) {
+        this.activity = activityArg;
+        context = c;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.stickerSetOne.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The drawable resource id serves as the item id. Position must lie in 0..length-1.
+        return activity.stickerSetOne[position];
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A fresh row is inflated on each call.
+        View row = inflater.inflate(R.layout.row, null);
+        ImageView iv = (ImageView) row.findViewById(R.id.imagerow);
+        iv.setImageResource(activity.stickerSetOne[position]);
+        iv.setBackgroundResource(R.drawable.border);
+        return row;
+    }
+}
