@@ -168,7 +168,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Please Give Me RATE & COMMENT :)").setPositiveButton("Yes", new PromoteRateClickListener(this))
-				.setNegativeButton("No", new PromoteCancelClickListener(this));
+				.setNegativeButton("No", new FinalCancelDialogListener(this));
 		AlertDialog dialog = builder.create();
 		dialog.setTitle("Encourage Us");
 		dialog.show();

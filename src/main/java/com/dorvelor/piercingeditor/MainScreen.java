@@ -123,8 +123,8 @@ public class MainScreen extends Activity {
 		builder.setMessage(
 				"Thanks To Use "
 						+ getResources().getString(R.string.app_name))
-				.setPositiveButton("Yes", new ExitConfirmClickListener(this))
-				.setNegativeButton("No", new ExitCancelClickListener(this));
+				.setPositiveButton("Yes", new MainScreenExitDialogListener(this))
+				.setNegativeButton("No", new MainScreenCancelDialogListener(this));
 		AlertDialog alert = builder.create();
 		alert.setTitle("Are You Really To Exit ?");
 		alert.show();

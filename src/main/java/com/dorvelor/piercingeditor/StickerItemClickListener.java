@@ -18,8 +18,8 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         // Hand the chosen sticker bitmap back to the caller
         Intent intent = new Intent();
         // The decoded bitmap travels inside the result intent. A large drawable can exceed the
-        // Binder transaction size and fail delivery. Position indexes stickerSetTwo.
-        intent.putExtra("wall_id", BitmapFactory.decodeResource(activity.getResources(), activity.stickerSetTwo[position]));
+        // Binder transaction size and fail delivery. The item id is the tapped drawable's id.
+        intent.putExtra("wall_id", BitmapFactory.decodeResource(activity.getResources(), (int) l));
         intent.putExtra("index1", 1);
         activity.setResult(Activity.RESULT_OK, intent);
         // The result must be set before finish() for the caller to receive it.

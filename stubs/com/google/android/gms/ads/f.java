@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: the ad request's builder.
+package com.google.android.gms.ads;
+
+public class f {
+
+    /** Builds the request. */
+    public d_2 a() {
+        return new d_2();
+    }
+}
