@@ -49,8 +49,9 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 	private DragController dragController;
 
 	/**
-	 * One matrix is set on whichever image is touched. savedMatrix holds its value at the start of
-	 * a gesture, so each move is applied from that base instead of adding up frame by frame.
+	 * One matrix is set on whichever image is touched; it first takes that image's own matrix when
+	 * another image is touched. savedMatrix holds its value at the start of a gesture, so each move
+	 * is applied from that base instead of adding up frame by frame.
 	 */
 	Matrix imageMatrix = new Matrix();
 	Matrix savedMatrix = new Matrix();
@@ -276,6 +277,9 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 		// The touched sticker is raised above the others. It is then stretched to fill the layer
 		// with MATRIX scaling, so the matrix alone places the image. Only ImageViews may use this
 		// listener because of the cast.
+		if (touchedViewId != view.getId()) {
+			imageMatrix.set(((ImageView) view).getImageMatrix());
+		}
 		touchedViewId = view.getId();
 		view.bringToFront();
 		ImageView v = (ImageView) view;
@@ -344,7 +348,8 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 					imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
 				}
 
-				if (lastCoords != null && event.getPointerCount() == 2) {
+				// Under 10 px apart the last frame stays, as the total angle would be added again.
+				if (matrixScale > 10f && lastCoords != null && event.getPointerCount() == 2) {
 					angle = getAngle(event);
 					float rotate = angle - startAngle;
 					float[] matrixValues = new float[9];

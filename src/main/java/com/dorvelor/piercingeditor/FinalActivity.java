@@ -56,16 +56,18 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		layout.buildDrawingCache();
 		Bitmap bitmap = layout.getDrawingCache();
 		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
-		// yyyyMMddhhmmss gives a 14-digit name that is unique to the second within a 12-hour
-		// clock.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+		// yyyyMMddHHmmss gives a 14-digit name that is unique to the second.
 		fileName = sdf.format(cal.getTime());
 		try {
 			FileOutputStream fos = new FileOutputStream(new File(
 					saveDir.getAbsolutePath(), fileName + ".jpg"));
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 			if (showToast) {
 				Toast.makeText(getApplicationContext(), "Image Saved Successfully",
 						Toast.LENGTH_SHORT).show();
@@ -203,17 +205,22 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 
 			FileOutputStream ostream = new FileOutputStream(file);
 			// PNG is lossless, so the quality value 10 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-			ostream.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			} finally {
+				ostream.close();
+			}
 			v1.invalidate();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+			return;
 		} finally {
 			v1.setDrawingCacheEnabled(false);
 		}
 		// Asks the media scanner to index the file so gallery apps can list it.
 		MediaScannerConnection.scanFile(this,
-				new String[] { file.getPath() }, new String[] { "image/jpeg" },
+				new String[] { file.getPath() }, new String[] { "image/png" },
 				null);
 		Toast.makeText(getApplicationContext(),
 				"Fashinista " + picsName,

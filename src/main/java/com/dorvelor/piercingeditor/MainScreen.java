@@ -19,6 +19,11 @@ import com.dorvelor.piercingeditor.config.DorvelorApp;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.android.gms.ads.d_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -47,10 +52,30 @@ public class MainScreen extends Activity {
 		// before getString.
 		Cursor cursor = managedQuery(selectedImage, filePathColumn, null, null,
 				null);
-		int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-		cursor.moveToFirst();
+		String filePath = null;
+		if (cursor != null) {
+			int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+			cursor.moveToFirst();
 
-		String filePath = cursor.getString(columnIndex);
+			filePath = cursor.getString(columnIndex);
+		}
+		// Cloud and document providers give no file path, so their stream is copied to a cache
+		// file first. When it can't be read, the editor opens with no image.
+		if (filePath == null) {
+			File copy = new File(getCacheDir(), "picked");
+			try (InputStream in = getContentResolver().openInputStream(selectedImage);
+					OutputStream out = new FileOutputStream(copy)) {
+				byte[] buffer = new byte[8192];
+				for (int read; (read = in.read(buffer)) > 0;) {
+					out.write(buffer, 0, read);
+				}
+				filePath = copy.getPath();
+			} catch (IOException e) {
+				e.printStackTrace();
+				selectedBitmap = null;
+				return;
+			}
+		}
 		loadScaledBitmap(filePath);
 
 	}

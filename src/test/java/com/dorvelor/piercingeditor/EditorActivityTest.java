@@ -1,5 +1,6 @@
 package com.dorvelor.piercingeditor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -135,6 +136,13 @@ public class EditorActivityTest {
         float[] drag = values(((ImageView) sticker).getImageMatrix());
         assertEquals(30, drag[Matrix.MTRANS_X], 0.01);
         assertEquals(-10, drag[Matrix.MTRANS_Y], 0.01);
+        // Another sticker keeps its own place when touched.
+        pickSticker(editor, Activity.RESULT_OK, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View second = editor.dragLayer.findViewById(2);
+        touch(second, MotionEvent.ACTION_DOWN, 50, 50);
+        assertTrue(((ImageView) second).getImageMatrix().isIdentity());
+        assertEquals(30, values(((ImageView) sticker).getImageMatrix())[Matrix.MTRANS_X], 0.01);
 
         editor = openEditor();
         pickSticker(editor, Activity.RESULT_OK, 1);
@@ -152,6 +160,9 @@ public class EditorActivityTest {
         float[] turn = values(editor.imageMatrix);
         assertEquals(0, turn[Matrix.MSCALE_X], 0.01);
         assertEquals(1, turn[Matrix.MSKEW_Y], 0.01);
+        // Fingers closing within 10 px at the same angle keep the last frame.
+        touch(sticker, MotionEvent.ACTION_MOVE, 150, 95, 150, 100);
+        assertArrayEquals(turn, values(editor.imageMatrix), 0.01f);
 
         editor = openEditor();
         pickSticker(editor, Activity.RESULT_OK, 1);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -79,8 +80,17 @@ public class MainScreenTest {
         assertFalse(interstitial.a());
         assertEquals(EditorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // No interstitial is loaded now: the editor opens directly.
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        // No interstitial is loaded now: the editor opens directly. A cloud photo has no file
+        // path, so it is read from the provider's stream.
+        Uri cloud = Uri.parse("content://cloud/photos/9");
+        RoboCursor noPath = new RoboCursor();
+        noPath.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+        noPath.setResults(new Object[][] { { null } });
+        shadowOf(main.getContentResolver()).setCursor(cloud, noPath);
+        shadowOf(main.getContentResolver()).registerInputStream(cloud, new FileInputStream(photo));
+        MainScreen.selectedBitmap = null;
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(cloud));
+        assertEquals(750, MainScreen.selectedBitmap.getHeight());
         assertEquals(EditorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
