@@ -19,8 +19,8 @@ import com.dorvelor.piercingeditor.config.DragController;
 import com.dorvelor.piercingeditor.config.DragLayer;
 import com.dorvelor.piercingeditor.config.DragLayoutParams;
 import com.dorvelor.piercingeditor.config.DorvelorApp;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 /**
  * Editor screen. It shows MainScreen.selectedBitmap as the frame and lets the user lay sticker
@@ -212,10 +212,10 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 		final DorvelorApp tempApp = (DorvelorApp) getApplication();
 		tempApp.loadInterstitial();
 
-		d_2 adRequest123 = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest123 = new AdRequest.Builder().build();
 		adView = (AdView) this
 				.findViewById(R.id.adView);
-		adView.a(adRequest123);
+		adView.loadAd(adRequest123);
 		
 		dragController = new DragController(this);
 		dragLayer = (DragLayer) findViewById(R.id.drag_layer);

@@ -17,8 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.dorvelor.piercingeditor.config.DorvelorApp;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -101,12 +102,12 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 		final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
-        com.google.android.gms.ads.j mIncrementalInterstitial = tempApp.getInterstitial();
+        InterstitialAd mIncrementalInterstitial = tempApp.getInterstitial();
         // If the interstitial is ready, it is shown and FinalAdClosedListener takes over.
         // Otherwise CLEAR_TOP returns to an existing EditorActivity, removing activities above it.
-        if(mIncrementalInterstitial.a()){
-        	mIncrementalInterstitial.a(new FinalAdClosedListener(this));
-        	mIncrementalInterstitial.b();
+        if(mIncrementalInterstitial.isLoaded()){
+        	mIncrementalInterstitial.setAdListener(new FinalAdClosedListener(this));
+        	mIncrementalInterstitial.show();
         }
         else {
         	Intent refresh = new Intent(this, EditorActivity.class);
@@ -129,10 +130,10 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_final);
 
-		d_2 adRequest123 = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest123 = new AdRequest.Builder().build();
 		adView = (AdView) this
 				.findViewById(R.id.adView);
-		adView.a(adRequest123);
+		adView.loadAd(adRequest123);
 		
 		saveDir.mkdir();
 		btnLayout = (LinearLayout) findViewById(R.id.btnlayout);

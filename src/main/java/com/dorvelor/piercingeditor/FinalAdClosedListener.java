@@ -2,9 +2,9 @@ package com.dorvelor.piercingeditor;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class FinalAdClosedListener extends a_2 {
+class FinalAdClosedListener extends AdListener {
     final FinalActivity activity;
 
     FinalAdClosedListener(FinalActivity act) {
@@ -12,7 +12,7 @@ class FinalAdClosedListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Return to the editor, clearing the activities above it
         Intent intent = new Intent(activity, EditorActivity.class);
         // With CLEAR_TOP, an EditorActivity already in the task is brought forward instead of

@@ -16,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvelor.piercingeditor.config.DorvelorApp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,12 +127,12 @@ public class MainScreen extends Activity {
 			case 200:
 				loadImageFromIntent(returnedIntent);
 				final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
-			    com.google.android.gms.ads.j mIncrementalInterstitial = tempApp.getInterstitial();
+			    InterstitialAd mIncrementalInterstitial = tempApp.getInterstitial();
 			    // If the interstitial is ready, it is shown and MainScreenAdListener takes over.
 			    // Otherwise the editor opens directly.
-			    if(mIncrementalInterstitial.a()){
-			    	mIncrementalInterstitial.a(new MainScreenAdListener(this));
-			    	mIncrementalInterstitial.b();
+			    if(mIncrementalInterstitial.isLoaded()){
+			    	mIncrementalInterstitial.setAdListener(new MainScreenAdListener(this));
+			    	mIncrementalInterstitial.show();
 			    }else {
 			    	Intent intentToStartGallery= new Intent(this, EditorActivity.class);
 					startActivity(intentToStartGallery);
@@ -172,10 +173,10 @@ public class MainScreen extends Activity {
 		new Handler();
 		items = new ArrayList();
 
-		d_2 adRequest123 = new com.google.android.gms.ads.f().a();
+		AdRequest adRequest123 = new AdRequest.Builder().build();
 		adView = (NativeExpressAdView) this
 				.findViewById(R.id.nativeAdView);
-		adView.a(adRequest123);
+		adView.loadAd(adRequest123);
 		
 		galleryView = (ImageView) findViewById(R.id.gallery);
 		cameraView = (ImageView) findViewById(R.id.camera);

@@ -2,9 +2,9 @@ package com.dorvelor.piercingeditor;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class MainScreenAdListener extends a_2 {
+class MainScreenAdListener extends AdListener {
     final MainScreen screen;
 
     MainScreenAdListener(MainScreen screenArg) {
@@ -12,10 +12,10 @@ class MainScreenAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The base behaviour runs before the editor is launched. MainScreen stays on the back
         // stack.
-        super.a();
+        super.onAdClosed();
         Intent intent = new Intent(screen, EditorActivity.class);
         screen.startActivity(intent);
     }

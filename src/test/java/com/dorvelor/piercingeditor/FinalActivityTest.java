@@ -88,7 +88,7 @@ public class FinalActivityTest {
         DorvelorApp app = (DorvelorApp) done.getApplication();
         app.loadInterstitial();
         done.onBackPressed();
-        assertFalse(app.getInterstitial().a());
+        assertFalse(app.getInterstitial().isLoaded());
         assertReturnedToEditor(done);
 
         // No interstitial is loaded now: the editor opens directly.

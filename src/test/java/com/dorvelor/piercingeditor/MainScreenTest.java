@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvelor.piercingeditor.config.DorvelorApp;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,12 +72,12 @@ public class MainScreenTest {
         cursor.setResults(new Object[][] { { photo.getPath() } });
         shadowOf(main.getContentResolver()).setCursor(picked, cursor);
 
-        j interstitial = ((DorvelorApp) main.getApplication()).getInterstitial();
-        assertTrue(interstitial.a());
+        InterstitialAd interstitial = ((DorvelorApp) main.getApplication()).getInterstitial();
+        assertTrue(interstitial.isLoaded());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(1000, MainScreen.selectedBitmap.getWidth());
         assertEquals(750, MainScreen.selectedBitmap.getHeight());
-        assertFalse(interstitial.a());
+        assertFalse(interstitial.isLoaded());
         assertEquals(EditorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // No interstitial is loaded now: the editor opens directly. A cloud photo has no file

@@ -15,7 +15,7 @@ public class AdView extends TextView {
     }
 
     /** Loads an ad: the placeholder. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);

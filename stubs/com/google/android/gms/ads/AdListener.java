@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here: an ad listener.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdListener {
 
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 }

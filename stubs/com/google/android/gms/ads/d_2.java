@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK, which is not served here: an ad request.
-package com.google.android.gms.ads;
-
-public class d_2 {
-}
