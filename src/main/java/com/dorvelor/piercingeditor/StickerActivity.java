@@ -27,33 +27,33 @@ public class StickerActivity extends Activity {
 		setContentView(R.layout.activity_sticker);
 
 		gridView = (GridView) findViewById(R.id.gridView);
-		gridView.setAdapter(new StickerGridAdapterC(this, this));
+		gridView.setAdapter(new StickerGridAdapterTwo(this, this));
 		gridView.setOnItemClickListener(new StickerItemClickListener(this));
 
-		findViewById(R.id.buttonA).setOnClickListener(new StickerActionAClickListener(this));
-		findViewById(R.id.buttonB).setOnClickListener(new StickerActionBClickListener(this));
-		findViewById(R.id.buttonC).setOnClickListener(new StickerActionCClickListener(this));
-		findViewById(R.id.buttonD).setOnClickListener(new StickerActionDClickListener(this));
-		findViewById(R.id.buttonE).setOnClickListener(new StickerActionEClickListener(this));
+		findViewById(R.id.buttonA).setOnClickListener(new StickerSetOneClickListener(this));
+		findViewById(R.id.buttonB).setOnClickListener(new StickerSetThreeClickListener(this));
+		findViewById(R.id.buttonC).setOnClickListener(new StickerSetFourClickListener(this));
+		findViewById(R.id.buttonD).setOnClickListener(new StickerSetFiveClickListener(this));
+		findViewById(R.id.buttonE).setOnClickListener(new StickerSetSixClickListener(this));
 	}
 
-	void actionA() {
-		gridView.setAdapter(new StickerGridAdapter(this, this));
+	void showStickerSetOne() {
+		gridView.setAdapter(new StickerGridAdapterOne(this, this));
 	}
 
-	void actionB() {
-		gridView.setAdapter(new StickerGridAdapterO(this, this));
+	void showStickerSetThree() {
+		gridView.setAdapter(new StickerGridAdapterThree(this, this));
 	}
 
-	void actionC() {
-		gridView.setAdapter(new StickerGridAdapterM(this, this));
+	void showStickerSetFour() {
+		gridView.setAdapter(new StickerGridAdapterFour(this, this));
 	}
 
-	void actionD() {
-		gridView.setAdapter(new StickerGridAdapterG(this, this));
+	void showStickerSetFive() {
+		gridView.setAdapter(new StickerGridAdapterFive(this, this));
 	}
 
-	void actionE() {
-		gridView.setAdapter(new StickerGridAdapterE(this, this));
+	void showStickerSetSix() {
+		gridView.setAdapter(new StickerGridAdapterSix(this, this));
 	}
 }

@@ -8,32 +8,35 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter over activity.stickerSetFour. Each cell shows one drawable from that array, so the
+ * Grid adapter over activity.stickerSetThree. Each cell shows one drawable from that array, so the
  * count follows its length.
  */
-class StickerGridAdapterM extends BaseAdapter {
+class StickerGridAdapterThree extends BaseAdapter {
     final StickerActivity activity;
     Context context;
 
-    public StickerGridAdapterM(StickerActivity activityArg, Context c) {
+    public StickerGridAdapterThree(StickerActivity activityArg, Context c) {
         this.activity = activityArg;
         context = c;
     }
 
     @Override
     public int getCount() {
-        return activity.stickerSetFour.length;
+        return activity.stickerSetThree.length;
     }
 
     @Override
     public Object getItem(int position) {
+
+        // Returns the boxed position, not the drawable id.
         return position;
     }
 
     @Override
     public long getItemId(int position) {
+
         // The drawable resource id serves as the item id. Position must lie in 0..length-1.
-        return activity.stickerSetFour[position];
+        return activity.stickerSetThree[position];
     }
 
     @Override
@@ -41,11 +44,11 @@ class StickerGridAdapterM extends BaseAdapter {
                         ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // A fresh row is inflated on each call.
         View row = inflater.inflate(R.layout.row, null);
         ImageView iv = (ImageView) row.findViewById(R.id.imagerow);
-        iv.setImageResource(activity.stickerSetFour[position]);
+        iv.setImageResource(activity.stickerSetThree[position]);
         iv.setBackgroundResource(R.drawable.border);
+
         return row;
     }
 }

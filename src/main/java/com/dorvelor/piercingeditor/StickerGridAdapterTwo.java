@@ -11,11 +11,11 @@ import android.widget.ImageView;
  * Grid adapter over activity.stickerSetTwo. Each cell shows one drawable from that array, so the
  * count follows its length.
  */
-class StickerGridAdapterC extends BaseAdapter {
+class StickerGridAdapterTwo extends BaseAdapter {
     final StickerActivity activity;
     Context context;
 
-    public StickerGridAdapterC(StickerActivity activityArg, Context c) {
+    public StickerGridAdapterTwo(StickerActivity activityArg, Context c) {
         this.activity = activityArg;
         context = c;
     }

@@ -8,21 +8,21 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter over activity.stickerSetFive. Each cell shows one drawable from that array, so the
+ * Grid adapter over activity.stickerSetFour. Each cell shows one drawable from that array, so the
  * count follows its length.
  */
-class StickerGridAdapterG extends BaseAdapter {
+class StickerGridAdapterFour extends BaseAdapter {
     final StickerActivity activity;
     Context context;
 
-    public StickerGridAdapterG(StickerActivity activityArg, Context c) {
+    public StickerGridAdapterFour(StickerActivity activityArg, Context c) {
         this.activity = activityArg;
         context = c;
     }
 
     @Override
     public int getCount() {
-        return activity.stickerSetFive.length;
+        return activity.stickerSetFour.length;
     }
 
     @Override
@@ -33,7 +33,7 @@ class StickerGridAdapterG extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The drawable resource id serves as the item id. Position must lie in 0..length-1.
-        return activity.stickerSetFive[position];
+        return activity.stickerSetFour[position];
     }
 
     @Override
@@ -44,7 +44,7 @@ class StickerGridAdapterG extends BaseAdapter {
         // A fresh row is inflated on each call.
         View row = inflater.inflate(R.layout.row, null);
         ImageView iv = (ImageView) row.findViewById(R.id.imagerow);
-        iv.setImageResource(activity.stickerSetFive[position]);
+        iv.setImageResource(activity.stickerSetFour[position]);
         iv.setBackgroundResource(R.drawable.border);
         return row;
     }

@@ -8,21 +8,21 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter over activity.stickerSetOne. Each cell shows one drawable from that array, so the
- * count follows the array length.
+ * Grid adapter over activity.stickerSetSix. Each cell shows one drawable from that array, so the
+ * count follows its length.
  */
-class StickerGridAdapter extends BaseAdapter {
+class StickerGridAdapterSix extends BaseAdapter {
     final StickerActivity activity;
     Context context;
 
-    public StickerGridAdapter(StickerActivity activityArg, Context c) {
+    public StickerGridAdapterSix(StickerActivity activityArg, Context c) {
         this.activity = activityArg;
         context = c;
     }
 
     @Override
     public int getCount() {
-        return activity.stickerSetOne.length;
+        return activity.stickerSetSix.length;
     }
 
     @Override
@@ -33,17 +33,19 @@ class StickerGridAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The drawable resource id serves as the item id. Position must lie in 0..length-1.
-        return activity.stickerSetOne[position];
+        return activity.stickerSetSix[position];
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView,
+                        ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh row is inflated on each call.
         View row = inflater.inflate(R.layout.row, null);
         ImageView iv = (ImageView) row.findViewById(R.id.imagerow);
-        iv.setImageResource(activity.stickerSetOne[position]);
+        iv.setImageResource(activity.stickerSetSix[position]);
         iv.setBackgroundResource(R.drawable.border);
+
         return row;
     }
 }

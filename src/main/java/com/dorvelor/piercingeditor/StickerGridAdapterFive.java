@@ -8,35 +8,32 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * Grid adapter over activity.stickerSetThree. Each cell shows one drawable from that array, so the
+ * Grid adapter over activity.stickerSetFive. Each cell shows one drawable from that array, so the
  * count follows its length.
  */
-class StickerGridAdapterO extends BaseAdapter {
+class StickerGridAdapterFive extends BaseAdapter {
     final StickerActivity activity;
     Context context;
 
-    public StickerGridAdapterO(StickerActivity activityArg, Context c) {
+    public StickerGridAdapterFive(StickerActivity activityArg, Context c) {
         this.activity = activityArg;
         context = c;
     }
 
     @Override
     public int getCount() {
-        return activity.stickerSetThree.length;
+        return activity.stickerSetFive.length;
     }
 
     @Override
     public Object getItem(int position) {
-
-        // Returns the boxed position, not the drawable id.
         return position;
     }
 
     @Override
     public long getItemId(int position) {
-
         // The drawable resource id serves as the item id. Position must lie in 0..length-1.
-        return activity.stickerSetThree[position];
+        return activity.stickerSetFive[position];
     }
 
     @Override
@@ -44,11 +41,11 @@ class StickerGridAdapterO extends BaseAdapter {
                         ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // A fresh row is inflated on each call.
         View row = inflater.inflate(R.layout.row, null);
         ImageView iv = (ImageView) row.findViewById(R.id.imagerow);
-        iv.setImageResource(activity.stickerSetThree[position]);
+        iv.setImageResource(activity.stickerSetFive[position]);
         iv.setBackgroundResource(R.drawable.border);
-
         return row;
     }
 }
