@@ -144,7 +144,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		bitmap = EditorActivity.editedBitmap;
 		imageView.setImageBitmap(bitmap);
 
-		shareButton.setOnClickListener(new FinalRetryClickListener(this));
+		shareButton.setOnClickListener(new FinalShareClickListener(this));
 
 	}
 

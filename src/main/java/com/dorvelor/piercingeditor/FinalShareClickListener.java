@@ -2,10 +2,10 @@ package com.dorvelor.piercingeditor;
 
 import android.view.View;
 
-class FinalRetryClickListener implements View.OnClickListener {
+class FinalShareClickListener implements View.OnClickListener {
     final FinalActivity activity;
 
-    FinalRetryClickListener(FinalActivity act) {
+    FinalShareClickListener(FinalActivity act) {
         activity = act;
     }
 
