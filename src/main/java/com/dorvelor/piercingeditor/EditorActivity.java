@@ -209,13 +209,13 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_editor);
 
-		final DorvelorApp tempApp = (DorvelorApp) getApplication();
-		tempApp.loadInterstitial();
+		final DorvelorApp app = (DorvelorApp) getApplication();
+		app.loadInterstitial();
 
-		AdRequest adRequest123 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView = (AdView) this
 				.findViewById(R.id.adView);
-		adView.loadAd(adRequest123);
+		adView.loadAd(adRequest);
 		
 		dragController = new DragController(this);
 		dragLayer = (DragLayer) findViewById(R.id.drag_layer);
@@ -248,8 +248,8 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 		doneButton.setOnClickListener(new EditorSaveClickListener(this));
 
 		// MainScreen must have set selectedBitmap before starting this activity.
-		BitmapDrawable d1 = new BitmapDrawable(MainScreen.selectedBitmap);
-		frameView.setImageDrawable(d1);
+		BitmapDrawable frameDrawable = new BitmapDrawable(MainScreen.selectedBitmap);
+		frameView.setImageDrawable(frameDrawable);
 
 	}
 
@@ -287,13 +287,12 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 				.getLayoutParams();
 		v.setLayoutParams(viewLayoutParams);
 
-		ImageView valueOfView = (ImageView) v;
-		valueOfView.setScaleType(ImageView.ScaleType.MATRIX);
+		v.setScaleType(ImageView.ScaleType.MATRIX);
 
 		viewLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 		viewLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		valueOfView.setImageMatrix(imageMatrix);
-		dragLayer.updateViewLayout(valueOfView, viewLayoutParams);
+		v.setImageMatrix(imageMatrix);
+		dragLayer.updateViewLayout(v, viewLayoutParams);
 
 		// The mask strips the pointer index bits so POINTER_DOWN and POINTER_UP match for any
 		// finger.
@@ -339,21 +338,19 @@ public class EditorActivity extends Activity implements View.OnClickListener,
 
 			} else if (touchMode == ZOOM) {
 
-				float matrixScale = getDistance(event);
-				if (matrixScale > 10f) {
+				float newDistance = getDistance(event);
+				if (newDistance > 10f) {
 					imageMatrix.set(savedMatrix);
 					// The ratio is taken against the starting spread. 100 px growing to 150 px
 					// scales by 1.5 around the finger midpoint.
-					float scale = matrixScale / startDistance;
+					float scale = newDistance / startDistance;
 					imageMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
 				}
 
 				// Under 10 px apart the last frame stays, as the total angle would be added again.
-				if (matrixScale > 10f && lastCoords != null && event.getPointerCount() == 2) {
+				if (newDistance > 10f && lastCoords != null && event.getPointerCount() == 2) {
 					angle = getAngle(event);
 					float rotate = angle - startAngle;
-					float[] matrixValues = new float[9];
-					imageMatrix.getValues(matrixValues);
 
 					// The rotation is the total angle since the second finger went down. It pivots
 					// on the view centre, not the finger midpoint.

@@ -90,24 +90,24 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	String fileName;
 
 	public void shareImage() {
-		Intent obj = new Intent(Intent.ACTION_SEND);
-		obj.setType("image/jpg");
-		obj.putExtra(Intent.EXTRA_STREAM,
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("image/jpg");
+		shareIntent.putExtra(Intent.EXTRA_STREAM,
 				Uri.fromFile(new File(saveDir, fileName + ".jpg")));
-		obj.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
-		obj.putExtra(Intent.EXTRA_SUBJECT, "See This Cool Android App");
-		startActivity(Intent.createChooser(obj, "Share Via"));
+		shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "" });
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "See This Cool Android App");
+		startActivity(Intent.createChooser(shareIntent, "Share Via"));
 	}
 
 	@Override
 	public void onBackPressed() {
-		final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
-        InterstitialAd mIncrementalInterstitial = tempApp.getInterstitial();
+		final DorvelorApp app = (DorvelorApp) this.getApplication();
+        InterstitialAd interstitial = app.getInterstitial();
         // If the interstitial is ready, it is shown and FinalAdClosedListener takes over.
         // Otherwise CLEAR_TOP returns to an existing EditorActivity, removing activities above it.
-        if(mIncrementalInterstitial.isLoaded()){
-        	mIncrementalInterstitial.setAdListener(new FinalAdClosedListener(this));
-        	mIncrementalInterstitial.show();
+        if(interstitial.isLoaded()){
+        	interstitial.setAdListener(new FinalAdClosedListener(this));
+        	interstitial.show();
         }
         else {
         	Intent refresh = new Intent(this, EditorActivity.class);
@@ -130,10 +130,10 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_final);
 
-		AdRequest adRequest123 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView = (AdView) this
 				.findViewById(R.id.adView);
-		adView.loadAd(adRequest123);
+		adView.loadAd(adRequest);
 		
 		saveDir.mkdir();
 		btnLayout = (LinearLayout) findViewById(R.id.btnlayout);
@@ -193,14 +193,11 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 				+ timeStamp + ".png";
 		File direct = new File("sdcard/"
 				+ getResources().getString(R.string.app_name));
-		File file = null;
 		direct.mkdirs();
 
-		file = new File(new File("sdcard/"
-				+ getResources().getString(R.string.app_name)), picsName);
+		File file = new File(direct, picsName);
 		try {
-			if (file.exists()) {
-			} else {
+			if (!file.exists()) {
 				file.createNewFile();
 			}
 

@@ -16,9 +16,9 @@ class GalleryClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		Intent gallery_intent = new Intent(Intent.ACTION_PICK,
+		Intent galleryIntent = new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		// The picked image comes back through onActivityResult under galleryRequestCode.
-		screen.startActivityForResult(gallery_intent, screen.galleryRequestCode);
+		screen.startActivityForResult(galleryIntent, screen.galleryRequestCode);
 	}
 }

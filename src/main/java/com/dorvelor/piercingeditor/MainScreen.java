@@ -33,8 +33,8 @@ import java.util.ArrayList;
 public class MainScreen extends Activity {
 
 	ImageView galleryView, cameraView;
-	int cameraRequestCode = 100;
-	int galleryRequestCode = 200;
+	final int cameraRequestCode = 100;
+	final int galleryRequestCode = 200;
 	/**
 	 * Static so EditorActivity can read it in onCreate. It must be set before the editor starts.
 	 */
@@ -113,29 +113,28 @@ public class MainScreen extends Activity {
 		super.onActivityResult(requestCode, resultCode, returnedIntent);
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			// 100 is the camera request. The camera returns a small bitmap in the "data" extra,
-			// not a file.
-			case 100:
+			// The camera returns a small bitmap in the "data" extra, not a file.
+			case cameraRequestCode:
 				selectedBitmap = (Bitmap) returnedIntent.getExtras().get("data");
 
 				Intent intent = new Intent(this, EditorActivity.class);
 				startActivity(intent);
 				
 				break;
-			// 200 is the gallery request. The bitmap is loaded before the editor can start,
-			// whether or not the ad shows first.
-			case 200:
+			// A gallery bitmap is loaded before the editor can start, whether or not the ad shows
+			// first.
+			case galleryRequestCode:
 				loadImageFromIntent(returnedIntent);
-				final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
-			    InterstitialAd mIncrementalInterstitial = tempApp.getInterstitial();
+				final DorvelorApp app = (DorvelorApp) this.getApplication();
+			    InterstitialAd interstitial = app.getInterstitial();
 			    // If the interstitial is ready, it is shown and MainScreenAdListener takes over.
 			    // Otherwise the editor opens directly.
-			    if(mIncrementalInterstitial.isLoaded()){
-			    	mIncrementalInterstitial.setAdListener(new MainScreenAdListener(this));
-			    	mIncrementalInterstitial.show();
+			    if(interstitial.isLoaded()){
+			    	interstitial.setAdListener(new MainScreenAdListener(this));
+			    	interstitial.show();
 			    }else {
-			    	Intent intentToStartGallery= new Intent(this, EditorActivity.class);
-					startActivity(intentToStartGallery);
+			    	Intent editorIntent = new Intent(this, EditorActivity.class);
+					startActivity(editorIntent);
 			    }
 				break;
 			}
@@ -164,19 +163,19 @@ public class MainScreen extends Activity {
 		// Works here because it still comes before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
-		final DorvelorApp tempApp = (DorvelorApp) this.getApplication();    
-        tempApp.loadInterstitial();
+		final DorvelorApp app = (DorvelorApp) this.getApplication();
+        app.loadInterstitial();
 		Typeface myTypeFace = Typeface.createFromAsset(getAssets(),
 				"fonts/BrannbollFet.ttf");
-		TextView welknt = (TextView) findViewById(R.id.tvWelcome);
-		welknt.setTypeface(myTypeFace);
+		TextView welcomeText = (TextView) findViewById(R.id.tvWelcome);
+		welcomeText.setTypeface(myTypeFace);
 		new Handler();
 		items = new ArrayList();
 
-		AdRequest adRequest123 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adView = (NativeExpressAdView) this
 				.findViewById(R.id.nativeAdView);
-		adView.loadAd(adRequest123);
+		adView.loadAd(adRequest);
 		
 		galleryView = (ImageView) findViewById(R.id.gallery);
 		cameraView = (ImageView) findViewById(R.id.camera);

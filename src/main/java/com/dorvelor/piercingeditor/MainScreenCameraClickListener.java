@@ -16,9 +16,9 @@ class MainScreenCameraClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) 
 	{
-		Intent camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		// The capture result comes back through onActivityResult under cameraRequestCode. This
 		// throws if no camera app can handle the intent.
-		screen.startActivityForResult(camera_intent, screen.cameraRequestCode);
+		screen.startActivityForResult(cameraIntent, screen.cameraRequestCode);
 	}
 }
